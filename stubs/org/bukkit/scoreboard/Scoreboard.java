@@ -1,0 +1,6 @@
+/* Stand-in for the Bukkit API, which no registry reachable here serves: only what Poke calls. */
+package org.bukkit.scoreboard;
+
+public interface Scoreboard {
+    Objective registerNewObjective(String name, String criteria);
+}
