@@ -626,6 +626,9 @@ public class poke_main extends JavaPlugin {
 	    String path21 = "Messages.player_use_poke_2";
 	    this.getConfig().addDefault(path21, "With Message:");
 	    
+	    String path22 = "Messages.player_use_poke_3";
+	    this.getConfig().addDefault(path22, "(forced)");
+	    
 	    String path23 = "Messages.poke_all";
 	    this.getConfig().addDefault(path23, "You have Poked all players!");
 		
