@@ -300,7 +300,7 @@ public class poke_main extends JavaPlugin {
     	    return false;
     	}
         /* Players Online */
-    	if (p.hasPermission("poke.pokeonline")) {
+    	if (p.hasPermission("poke.pokeonline") && cmd.getName().equalsIgnoreCase("pokeonline")) {
     		  if(getConfig().getString("Players." + p.getName()) == null)   {
   				String msg = getConfig().getString("Messages.player_have_no_account");
   				p.sendMessage(ChatColor.GOLD + "[Poke] " + msg);
@@ -312,8 +312,7 @@ public class poke_main extends JavaPlugin {
     			    	Player[] players = getServer().getOnlinePlayers();
     	                for(int i = 0; i < players.length; i++) {
     	      		        Player target = players[i];
-    	                    String stats = getConfig().getString("Players." + target.getDisplayName() + ".stats");
-    	                    int online = Integer.parseInt(stats);
+    	                    int online = getConfig().getInt("Players." + target.getName() + ".stats");
     	                    if(online == 1) {
     	                    	p.sendMessage(ChatColor.GREEN + target.getName() + " Online");
     	                    } if(online == 0){
