@@ -239,6 +239,12 @@ public class poke_main extends JavaPlugin {
  	 
             	 p.setScoreboard(PokeInfo);
             	 
+            	 PokeInfo = manager.getNewScoreboard();
+            	 Poke_object = PokeInfo.registerNewObjective("test", "dummy");
+            	 Poke_object.setDisplaySlot(DisplaySlot.SIDEBAR);
+            	 Poke_object.setDisplayName(ChatColor.RED + "PokeInfo");
+            	 poke_score = Poke_object.getScore(Bukkit.getOfflinePlayer(ChatColor.GREEN + "Poked:"));
+            	 poke_score2 = Poke_object.getScore(Bukkit.getOfflinePlayer(ChatColor.GREEN + "Pokes:"));
             	 int xx = (this.getConfig().getInt("Players." + target.getName() + ".poked"));
            	 	 poke_score.setScore(xx);
            	 	 int yy2 = (this.getConfig().getInt("Players." + target.getName() + ".pokes"));
@@ -392,6 +398,12 @@ public class poke_main extends JavaPlugin {
     	 
              	  p.setScoreboard(PokeInfo);
              	
+             	  PokeInfo = manager.getNewScoreboard();
+             	  Poke_object = PokeInfo.registerNewObjective("test", "dummy");
+             	  Poke_object.setDisplaySlot(DisplaySlot.SIDEBAR);
+             	  Poke_object.setDisplayName(ChatColor.RED + "PokeInfo");
+             	  poke_score = Poke_object.getScore(Bukkit.getOfflinePlayer(ChatColor.GREEN + "Poked:"));
+             	  poke_score2 = Poke_object.getScore(Bukkit.getOfflinePlayer(ChatColor.GREEN + "Pokes:"));
              	  int xx = (this.getConfig().getInt("Players." + target.getName() + ".poked"));
              	  poke_score.setScore(xx);
             	  int yy2 = (this.getConfig().getInt("Players." + target.getName() + ".pokes"));
@@ -474,6 +486,12 @@ public class poke_main extends JavaPlugin {
 				 
 	        	  p.setScoreboard(PokeInfo);
 	        	
+	        	  PokeInfo = manager.getNewScoreboard();
+	        	  Poke_object = PokeInfo.registerNewObjective("test", "dummy");
+	        	  Poke_object.setDisplaySlot(DisplaySlot.SIDEBAR);
+	        	  Poke_object.setDisplayName(ChatColor.RED + "PokeInfo");
+	        	  poke_score = Poke_object.getScore(Bukkit.getOfflinePlayer(ChatColor.GREEN + "Poked:"));
+	        	  poke_score2 = Poke_object.getScore(Bukkit.getOfflinePlayer(ChatColor.GREEN + "Pokes:"));
 	        	  int xx = (this.getConfig().getInt("Players." + target.getName() + ".poked"));
 	        	  poke_score.setScore(xx);
 	       	      int yy2 = (this.getConfig().getInt("Players." + target.getName() + ".pokes"));
