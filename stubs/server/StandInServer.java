@@ -76,8 +76,9 @@ public class StandInServer implements Server, PluginManager {
         for (String line = in.readLine(); line != null; line = in.readLine()) {
             handle(line.trim().split("\\s+"));
             for (StandInPlayer player : online.values()) {
-                if (player.sidebar() != null) {
-                    print("[" + player.getName() + "] sidebar " + player.sidebar());
+                String sidebar = player.sidebar();
+                if (sidebar != null) {
+                    print("[" + player.getName() + "] sidebar " + sidebar);
                 }
             }
         }
