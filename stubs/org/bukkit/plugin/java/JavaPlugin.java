@@ -12,13 +12,13 @@ import org.bukkit.plugin.Plugin;
 
 public abstract class JavaPlugin implements Plugin {
     private Server server;
-    private File dataFolder;
+    private File configFile;
     private FileConfiguration config;
 
     /** Called by the server that loads the plug-in, before onEnable. */
     public final void initialize(Server server, File dataFolder) {
         this.server = server;
-        this.dataFolder = dataFolder;
+        this.configFile = new File(dataFolder, "config.yml");
     }
 
     public void onEnable() {
@@ -37,16 +37,16 @@ public abstract class JavaPlugin implements Plugin {
 
     public FileConfiguration getConfig() {
         if (config == null) {
-            config = FileConfiguration.loadConfiguration(new File(dataFolder, "config.yml"));
+            config = FileConfiguration.loadConfiguration(configFile);
         }
         return config;
     }
 
     public void saveConfig() {
         try {
-            getConfig().save(new File(dataFolder, "config.yml"));
+            getConfig().save(configFile);
         } catch (IOException e) {
-            System.err.println("Could not save config to " + dataFolder + ": " + e);
+            System.err.println("Could not save config to " + configFile + ": " + e);
         }
     }
 }
