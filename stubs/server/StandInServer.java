@@ -24,6 +24,7 @@ import org.bukkit.ChatColor;
 import org.bukkit.Server;
 import org.bukkit.World;
 import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -37,7 +38,8 @@ import org.yaml.snakeyaml.Yaml;
 /**
  * Loads the plug-in that plugin.yml names, enables it, and reads lines from its input:
  * "NAME /COMMAND ARGS..." (the player types a command, joining first if not online),
- * "op NAME" (the player becomes an operator). At the end of the input it disables the plug-in.
+ * "/COMMAND ARGS..." (typed at the console), "op NAME" (the player becomes an operator).
+ * At the end of the input it disables the plug-in.
  */
 public class StandInServer implements Server, PluginManager {
     private final Map<String, StandInPlayer> online = new LinkedHashMap<String, StandInPlayer>();
@@ -51,6 +53,19 @@ public class StandInServer implements Server, PluginManager {
             if (player.getLocation() == location) {
                 print("[sound] " + sound + " at " + player.getName() + " " + location);
             }
+        }
+    };
+    private final CommandSender console = new CommandSender() {
+        public String getName() {
+            return "CONSOLE";
+        }
+
+        public void sendMessage(String message) {
+            print("[console] " + message);
+        }
+
+        public boolean hasPermission(String name) {
+            return true;
         }
     };
 
@@ -99,27 +114,29 @@ public class StandInServer implements Server, PluginManager {
                 callEvent(new PlayerJoinEvent(player));
             }
             dispatch(player, words[1].substring(1), Arrays.copyOfRange(words, 2, words.length));
+        } else if (words[0].startsWith("/")) {
+            dispatch(console, words[0].substring(1), Arrays.copyOfRange(words, 1, words.length));
         } else if (!words[0].isEmpty()) {
-            print("Type NAME /COMMAND ARGS... or op NAME; end the input to stop.");
+            print("Type NAME /COMMAND ARGS..., /COMMAND ARGS... or op NAME; end the input to stop.");
         }
     }
 
     @SuppressWarnings("unchecked")
-    private void dispatch(StandInPlayer player, String label, String[] args) {
+    private void dispatch(CommandSender sender, String label, String[] args) {
         Map<String, Map<String, Object>> commands = (Map<String, Map<String, Object>>) description.get("commands");
         Map<String, Object> command = commands.get(label.toLowerCase());
         if (command == null) {
-            player.sendMessage("Unknown command. Type \"/help\" for help.");
+            sender.sendMessage("Unknown command. Type \"/help\" for help.");
             return;
         }
         try {
-            if (!plugin.onCommand(player, new Command(label.toLowerCase()), label, args) && command.get("usage") != null) {
+            if (!plugin.onCommand(sender, new Command(label.toLowerCase()), label, args) && command.get("usage") != null) {
                 for (String line : command.get("usage").toString().replace("<command>", label).split("\n")) {
-                    player.sendMessage(line);
+                    sender.sendMessage(line);
                 }
             }
         } catch (RuntimeException e) {
-            player.sendMessage(ChatColor.RED + "An internal error occurred while attempting to perform this command");
+            sender.sendMessage(ChatColor.RED + "An internal error occurred while attempting to perform this command");
             print("Unhandled exception executing command '" + label + "' in plugin " + description.get("name"));
             e.printStackTrace(out);
         }
