@@ -41,6 +41,10 @@ public class poke_main extends JavaPlugin {
     }
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String cmdLabel, String[] args) {
+    	if (!(sender instanceof Player)) {
+    		sender.sendMessage(ChatColor.GOLD + "[Poke] " + ChatColor.RED + "Only players can use Poke commands!");
+    		return true;
+    	}
     	Player p = (Player)sender;
 
     	if (p.hasPermission("poke.pokelogout") && cmd.getName().equalsIgnoreCase("pokelogout")) {

@@ -103,9 +103,10 @@ public class PokeTest {
 
     @Test
     public void cooldownShowsAndOnlyOperatorSetsIt() throws Exception {
-        String out = run("op carol", "alice /pokecooldown", "carol /pokecooldown set 30", "alice /pokecooldown set 1");
+        String out = run("op carol", "alice /pokecooldown", "carol /pokecooldown set 30", "alice /pokecooldown set 1",
+                "/pokecooldown");
         assertHas(out, "[alice] [Poke] The Cooldown time is: 5", "[carol] [Poke] The Cooldown time was set to: 30",
-                "[alice] /pokecooldown [set <seconds>]");
+                "[alice] /pokecooldown [set <seconds>]", "[console] [Poke] Only players can use Poke commands!");
         assertEquals(30, config().getInt("Options.cooldown"));
     }
 
