@@ -350,7 +350,7 @@ public class poke_main extends JavaPlugin {
                   if(getConfig().getString("Players." + target.getName()) == null)   {
         			String noAccountMsg = getConfig().getString("Messages.this_player_have_no_account");
         			p.sendMessage(ChatColor.GOLD + "[Poke] " + noAccountMsg + " " + target.getName());
-        			return true;
+        			continue;
                   }
                 String msg = getConfig().getString("Messages.poket_by");
                 String message = "";
@@ -376,10 +376,12 @@ public class poke_main extends JavaPlugin {
                  }
                  w.playSound(target.getLocation(), Sound.NOTE_PIANO, 100, 1);
                  
+                 if(getConfig().getString("Players." + p.getName()) != null) {
                  int y = getConfig().getInt("Players." + p.getName() + ".poked");
                  int zz = y + 1;
                  getConfig().set("Players." + p.getName() + ".poked", zz);
          		 this.saveConfig();
+                 }
          		 int yy = getConfig().getInt("Players." + target.getName() + ".pokes");
                  int azz = yy + 1;
                  getConfig().set("Players." + target.getName() + ".pokes", azz);
@@ -464,10 +466,12 @@ public class poke_main extends JavaPlugin {
 				}
 				w.playSound(target.getLocation(), Sound.NOTE_PIANO, 100, 1);
 				
+				if(getConfig().getString("Players." + p.getName()) != null) {
 				int y = getConfig().getInt("Players." + p.getName() + ".poked");
 	            int zz = y + 1;
 	            getConfig().set("Players." + p.getName() + ".poked", zz);
 	    		this.saveConfig();
+				}
 	    		int yy = getConfig().getInt("Players." + target.getName() + ".pokes");
 	            int azz = yy + 1;
 	            getConfig().set("Players." + target.getName() + ".pokes", azz);

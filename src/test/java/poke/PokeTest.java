@@ -91,13 +91,15 @@ public class PokeTest {
 
     @Test
     public void operatorForcesAndForcesAll() throws Exception {
-        String out = run("op carol", "carol /pokecreate", "alice /pokecreate", "bob /pokecreate",
-                "bob /pokelogout", "carol /pokeforce bob hi", "carol /pokeforceall hey", "alice /pokeforce bob hi");
+        String out = run("op carol", "op dave", "carol /pokecreate", "dave /pokeinfo", "alice /pokecreate", "bob /pokecreate",
+                "bob /pokelogout", "carol /pokeforce bob hi", "dave /pokeforce bob hi", "carol /pokeforceall hey",
+                "dave /poke bob hi", "alice /pokeforce bob hi");
         assertHas(out, "[bob] [Poke] Message: hi ", "[carol] [Poke] You poked: bob With Message: hi  (forced)",
-                "[carol] sidebar PokeInfo | Poked: 1 | Pokes: 0", "[alice] [Poke] Message: hey ",
-                "[carol] [Poke] You have Poked all players!", "[alice] /pokeforce <player> <message>",
-                "[carol] sidebar PokeInfo | Poked: 4 | Pokes: 1\n[alice] sidebar PokeInfo | Pokes: 1 | Poked: 0\n"
-                        + "[bob] sidebar PokeInfo | Pokes: 2 | Poked: 0\nDisabling");
+                "[carol] sidebar PokeInfo | Poked: 1 | Pokes: 0", "[carol] [Poke] This Player have not a Poke Account! dave",
+                "[alice] [Poke] Message: hey ", "[carol] [Poke] You have Poked all players!",
+                "[dave] [Poke] You have not a poke account!", "[alice] /pokeforce <player> <message>",
+                "[carol] sidebar PokeInfo | Poked: 4 | Pokes: 1\n[dave] sidebar PokeInfo | Poked: 0 | Pokes: 0\n"
+                        + "[alice] sidebar PokeInfo | Pokes: 1 | Poked: 0\n[bob] sidebar PokeInfo | Pokes: 3 | Poked: 0\nDisabling");
         assertEquals(4, config().getInt("Players.carol.poked"));
     }
 
