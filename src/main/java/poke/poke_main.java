@@ -65,6 +65,7 @@ public class poke_main extends JavaPlugin {
     	            this.getConfig().set(path2, 0);
     	            this.saveConfig();
     	            p.sendMessage(ChatColor.GOLD + "[Poke] " + ChatColor.RED + msg);
+    	            if("true".equals(this.getConfig().getString("Options.Scoreboard"))) {
     	            ScoreboardManager manager = Bukkit.getScoreboardManager();
     	            Scoreboard PokeInfo = manager.getNewScoreboard();
     	    
@@ -80,6 +81,7 @@ public class poke_main extends JavaPlugin {
     	            poke_score2.setScore(y);
     	            	 	
     	            p.setScoreboard(PokeInfo);
+    	            }
                 return true;
             }
     	    return false;
@@ -120,6 +122,7 @@ public class poke_main extends JavaPlugin {
             this.getConfig().set("Players." + p.getName() + ".pokes", 0);
             this.saveConfig();
             p.sendMessage(ChatColor.GOLD + "[Poke] " + ChatColor.RED + msg);
+            if("true".equals(this.getConfig().getString("Options.Scoreboard"))) {
             ScoreboardManager manager = Bukkit.getScoreboardManager();
             Scoreboard PokeInfo = manager.getNewScoreboard();
     
@@ -135,6 +138,7 @@ public class poke_main extends JavaPlugin {
             poke_score2.setScore(y);
  
             p.setScoreboard(PokeInfo);
+            }
             return true;
     	    }
     		return false;
@@ -148,7 +152,11 @@ public class poke_main extends JavaPlugin {
                     return true;
     		  }
     		  if (p.hasPermission("poke.setpokecooldown") && args.length == 2 && args[0].equalsIgnoreCase("set")) {
-                      this.getConfig().set("Options.cooldown", Integer.parseInt(args[1]));
+                      try {
+                          this.getConfig().set("Options.cooldown", Integer.parseInt(args[1]));
+                      } catch (NumberFormatException e) {
+                          return false;
+                      }
                       this.saveConfig();
                       p.sendMessage(ChatColor.GOLD + "[Poke] " + ChatColor.RED + "The Cooldown time was set to: " + ChatColor.GREEN + args[1]);
                       return true;
@@ -289,6 +297,7 @@ public class poke_main extends JavaPlugin {
     	            this.saveConfig();
     	            String msg2 = getConfig().getString("Messages.player_logt_in");
     	            p.sendMessage(ChatColor.GOLD + "[Poke] " + ChatColor.RED + msg2);
+    	            if("true".equals(this.getConfig().getString("Options.Scoreboard"))) {
     	            ScoreboardManager manager = Bukkit.getScoreboardManager();
     	            Scoreboard PokeInfo = manager.getNewScoreboard();
     
@@ -304,6 +313,7 @@ public class poke_main extends JavaPlugin {
     	            poke_score2.setScore(y);
     	 
     	            p.setScoreboard(PokeInfo);
+    	            }
     	            return true;
             }
     	    }
@@ -314,6 +324,7 @@ public class poke_main extends JavaPlugin {
     		  if(getConfig().getString("Players." + p.getName()) == null)   {
   				String msg = getConfig().getString("Messages.player_have_no_account");
   				p.sendMessage(ChatColor.GOLD + "[Poke] " + msg);
+  				return true;
   			  } else {
     		  if (cmd.getName().equalsIgnoreCase("pokeonline")) {
     				String msg = getConfig().getString("Messages.list_online_players");
@@ -365,8 +376,6 @@ public class poke_main extends JavaPlugin {
                  target.sendMessage(ChatColor.GOLD + "[Poke] Message: " + ChatColor.GREEN + message);                                                                                                       
             
                  World w = target.getWorld();
-                 String msg2 = getConfig().getString("Messages.poke_all");
-                 p.sendMessage(ChatColor.GOLD + "[Poke] " + ChatColor.RED + msg2);
            
                  w.playSound(target.getLocation(), Sound.NOTE_SNARE_DRUM, 100, 1);
                  try {
@@ -420,6 +429,8 @@ public class poke_main extends JavaPlugin {
                   }
                 
                   }
+                  String msg2 = getConfig().getString("Messages.poke_all");
+                  p.sendMessage(ChatColor.GOLD + "[Poke] " + ChatColor.RED + msg2);
                   return true;
        		    }
        		    return false;
