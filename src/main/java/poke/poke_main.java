@@ -579,8 +579,6 @@ public class poke_main extends JavaPlugin {
             		String stringid = getConfig().getString("Players." + p.getName() + ".ignoreid");
             		String ignore_msg2 = getConfig().getString("Messages.ignore_poke_on");
             		int ides = Integer.parseInt(stringid);
-            		String stringid2 = getConfig().getString("Players." + p.getName() + ".ignoreid");
-            		Integer.parseInt(stringid2);
             		getConfig().set("Players." + p.getName() + ".ignores." + target.getName(), true);
                     ides++;
             		getConfig().set("Players." + p.getName() + ".ignoreid", ides);
