@@ -326,7 +326,6 @@ public class poke_main extends JavaPlugin {
   				p.sendMessage(ChatColor.GOLD + "[Poke] " + msg);
   				return true;
   			  } else {
-    		  if (cmd.getName().equalsIgnoreCase("pokeonline")) {
     				String msg = getConfig().getString("Messages.list_online_players");
     				p.sendMessage(ChatColor.RED + "-----" + msg + "-----");
     			    if (args.length == 0) {
@@ -343,7 +342,6 @@ public class poke_main extends JavaPlugin {
 					    return true;	  
     			    }
     			    return false;
-  	  		    }
 		    }
   	  }
         /* POKE ALL */
